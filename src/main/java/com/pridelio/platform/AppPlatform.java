@@ -53,6 +53,7 @@ public class AppPlatform {
         nativeLoadConfig();
         
         _myActivity = activity;
+        initChartboost();
     }
     
     /**
