@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.regex.Pattern;
 
 /** Starts the app as Android does and keeps what the parts print, while still printing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,6 @@ public abstract class AppTestBase {
     }
 
     protected int count(String text) {
-        return printed().split(java.util.regex.Pattern.quote(text), -1).length - 1;
+        return printed().split(Pattern.quote(text), -1).length - 1;
     }
 }
