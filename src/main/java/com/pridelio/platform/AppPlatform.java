@@ -120,9 +120,13 @@ public class AppPlatform {
             @Override
             public void run() {
                 Intent shareIntent = new Intent();
-                // If no file name equals imgName, the first file in the files directory is shared.
-                // The listing is re-read on every loop pass.
-                File share = AppActivity.getContext().getFilesDir().listFiles()[0];
+                // If no file name equals imgName, the first file in the files directory is shared;
+                // if the directory is empty, nothing is. The listing is re-read on every loop pass.
+                File[] files = AppActivity.getContext().getFilesDir().listFiles();
+                if (files.length == 0) {
+                    return;
+                }
+                File share = files[0];
                 for (int i = 0; i < AppActivity.getContext().getFilesDir().listFiles().length; i++) {
                     File fInput = AppActivity.getContext().getFilesDir().listFiles()[i];
                     String fName = fInput.getName();
@@ -152,12 +156,18 @@ public class AppPlatform {
                     os = new FileOutputStream(path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    try {
+                        is.close();
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                    }
                     return;
                 }
                 // The copy moves 2048-byte chunks and stops when read returns anything not
                 // positive, such as -1 at end of stream.
                 byte[] buffer = new byte[2048];
                 int count = 0;
+                boolean copied = true;
                 // is is always non-null here, because a failed open returned earlier.
                 if (is != null) {
                     try {
@@ -166,6 +176,7 @@ public class AppPlatform {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        copied = false;
                     }
                     // Each stream is closed in its own try, so a failure closing one still lets
                     // the other close.
@@ -179,6 +190,10 @@ public class AppPlatform {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                // A copy that failed part way is not shared.
+                if (!copied) {
+                    return;
                 }
                 // save end
                 shareIntent.setAction(Intent.ACTION_SEND);

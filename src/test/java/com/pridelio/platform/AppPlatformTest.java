@@ -3,6 +3,7 @@ package com.pridelio.platform;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 public class AppPlatformTest extends AppTestBase {
 
@@ -52,6 +56,20 @@ public class AppPlatformTest extends AppTestBase {
     @Test
     public void shareCopiesTheNamedImageElseTheFirstFile() throws Exception {
         Activity activity = launch().get();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        AppPlatform.shareMsg("Share with", "My score", "I won", "none.png");
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(thread)) {
+                thread.join(5000);
+            }
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertEquals("[]", crashes.toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         Files.write(new File(activity.getFilesDir(), "a.png").toPath(), "image a".getBytes());
         Files.write(new File(activity.getFilesDir(), "b.png").toPath(), "image b".getBytes());
         String first = new String(Files.readAllBytes(activity.getFilesDir().listFiles()[0].toPath()));
