@@ -61,15 +61,15 @@ public class AntiAddictionKitMgr {
         onTimeLimitCallBack = timeLimitCallBack;
         AntiAddictionKit.init(activity, new AntiAddictionKit.AntiAddictionCallback() {
             @Override
-            public void onAntiAddictionResult(int i, String s) {
+            public void onAntiAddictionResult(int code, String message) {
                 // Only 1000 (init success) and 1030 (time limit) are handled; every other result
                 // code is ignored.
-                switch (i) {
+                switch (code) {
                     // 初始化成功
-                    case 1000:
+                    case AntiAddictionKit.CALLBACK_CODE_INIT_SUCCESS:
                         break;
                     // 时间限制，通知游戏
-                    case 1030:
+                    case AntiAddictionKit.CALLBACK_CODE_TIME_LIMIT:
                         onTimeLimitCallBack.onTimeLimit();
                         break;
                 }
