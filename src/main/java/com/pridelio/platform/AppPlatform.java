@@ -145,9 +145,9 @@ public class AppPlatform {
                 // The image is copied to the external storage root under imgName, so the shared
                 // URI points there. The directory is created if it is missing.
                 String path = Environment.getExternalStorageDirectory().getPath();
-                File f1 = new File(path);
-                if (!f1.exists()) {
-                    f1.mkdirs();
+                File storageDir = new File(path);
+                if (!storageDir.exists()) {
+                    storageDir.mkdirs();
                 }
                 path = path + "/" + imgName;
                 System.out.println("==========\u037c\u01ac\ufffd\ufffd\u05b7~==========" + path);
@@ -217,12 +217,12 @@ public class AppPlatform {
         Intent it = new Intent(Intent.ACTION_VIEW,uri );
         AppActivity.getContext().startActivity(it);
     }
-    static void emailUs(String tittle, String recipients, String text){
+    static void emailUs(String title, String recipients, String text){
         Intent intent=new Intent();
         intent.setAction(Intent.ACTION_SEND);
         // EXTRA_EMAIL takes an array, so the single recipient string becomes a one-element array.
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipients});
-        intent.putExtra(Intent.EXTRA_SUBJECT, tittle);
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         AppActivity.getContext().startActivity(Intent.createChooser(intent, "Sending email..."));
     }
