@@ -104,9 +104,8 @@ public class AppPlatform {
     }
 
     private RelativeLayout.LayoutParams createRelativeLayoutParams(Activity activity){
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+        return new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        return layoutParams;
     }
 
     /**
@@ -129,8 +128,7 @@ public class AppPlatform {
                 File share = files[0];
                 for (int i = 0; i < AppActivity.getContext().getFilesDir().listFiles().length; i++) {
                     File fInput = AppActivity.getContext().getFilesDir().listFiles()[i];
-                    String fName = fInput.getName();
-                    if (fName.equals(imgName)) {
+                    if (fInput.getName().equals(imgName)) {
                         share = fInput;
                         break;
                     }
